@@ -18,13 +18,9 @@ public abstract class Simulation {
   private URL codebase;
   private int stepsPerDisplay = 1;
   private boolean autoplay;
-  private boolean stepping; // a step is running: the timer starts no other inside it
   private LocaleItem localeItem = LocaleItem.getLocaleItem("default");
-  private final Timer timer = new Timer(50, e -> {
-    if (stepping) return;
-    stepping = true;
-    try { step(); } finally { stepping = false; }
-  });
+  // it coalesces: while a step runs, a modal dialog's too, it queues no other step
+  private final Timer timer = new Timer(50, e -> step());
 
   public static void setPathToLibrary(String path) { pathToLibrary = path; }
 
