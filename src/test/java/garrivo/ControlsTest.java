@@ -57,6 +57,9 @@ class ControlsTest {
     assertEquals(-1.5, model.forceExponent);
     enter(view.forceExponentField, "-3/");
     assertEquals(-1.5, model.forceExponent, "text that does not evaluate changes nothing");
+    edt(() -> view.forceExponentField.setText("-2.5"));
+    steps(model, 2);
+    assertEquals("-2.5", view.forceExponentField.getText(), "updates leave what is typed");
   }
 
   @Test
