@@ -76,6 +76,8 @@ class ControlsTest {
     assertEquals(4, model.SPD);
     assertEquals(0.0125, model.dt);
     assertEquals(300, model.trailMaxPoints);
+    steps(model, 1);
+    assertEquals(0.05, model.t, 1e-12, "a display step takes SPD steps");
     for (String value : new String[] {"0", "-2"}) {
       SwingUtilities.invokeLater(() -> {
         view.SPDField.setText(value);

@@ -19,7 +19,7 @@ public abstract class Simulation {
   private int stepsPerDisplay = 1;
   private boolean autoplay;
   private LocaleItem localeItem = LocaleItem.getLocaleItem("default");
-  // it coalesces: while a step runs, a modal dialog's too, it queues no other step
+  // coalescing: while a step runs, even inside a modal dialog, the timer queues no other
   private final Timer timer = new Timer(50, e -> step());
 
   public static void setPathToLibrary(String path) { pathToLibrary = path; }
