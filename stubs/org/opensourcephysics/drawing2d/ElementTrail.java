@@ -27,7 +27,7 @@ public class ElementTrail extends Path2D.Double {
 
   public void setMaximumPoints(int maximumPoints) {
     this.maximumPoints = maximumPoints;
-    trim();
+    if (points.size() > maximumPoints) trim(); // set at every view update: the path stays when no point goes
   }
 
   public void setNoRepeat(boolean noRepeat) { this.noRepeat = noRepeat; }
