@@ -148,10 +148,10 @@ public class force_laws extends org.colos.ejs.library.Model {
   }
 
   /** Run the simulation as part of another program */
-  public static JComponent getModelPane(String[] _theArguments, JFrame _startSimulation)
+  public static JComponent getModelPane(String[] _theArguments, JFrame _parentFrame)
   {
      if ( !_common_initialization(_theArguments) ) return null;
-     force_laws _ejsModel = new force_laws ("drawingFrame",_startSimulation,null,null,_theArguments,true);
+     force_laws _ejsModel = new force_laws ("drawingFrame",_parentFrame,null,null,_theArguments,true);
      return (JComponent) _ejsModel._getView().getComponent("drawingFrame");
   }
 
@@ -159,7 +159,7 @@ public class force_laws extends org.colos.ejs.library.Model {
   public force_laws () {  this(null,null,null,null,null,false);  }
   public force_laws (String[] _theArguments) {  this(null,null,null,null, _theArguments,true);  }
   /** General model constructor, suitable for applets */
-  public force_laws (String _viewPane, Frame _startSimulation, URL _theCodebase, LauncherApplet _theApplet, String[] _theArguments, boolean _recordInceptionTime)
+  public force_laws (String _viewPane, Frame _parentFrame, URL _theCodebase, LauncherApplet _theApplet, String[] _theArguments, boolean _recordInceptionTime)
   {
      __theArguments = _theArguments;
      __theApplet = _theApplet;
@@ -168,7 +168,7 @@ public class force_laws extends org.colos.ejs.library.Model {
         DecimalFormatSymbols ds = ((DecimalFormat) nf).getDecimalFormatSymbols();
         ds.setDecimalSeparator('.');
      }
-     _simulation = new force_lawsSimulation(this,_viewPane, _startSimulation,_theCodebase,_recordInceptionTime);
+     _simulation = new force_lawsSimulation(this,_viewPane, _parentFrame,_theCodebase,_recordInceptionTime);
      _view = (force_lawsView) _simulation.getView();
      _simulation.processArguments(_theArguments);
   } // end of constructor

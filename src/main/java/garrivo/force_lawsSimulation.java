@@ -14,7 +14,7 @@ import org.colos.ejs.library.utils.VideoUtil;
 class force_lawsSimulation extends Simulation {
 
   /** The simulation constructor */
-  public force_lawsSimulation (force_laws _model,String _viewPane,Frame _startSimulation, URL _codeBase, boolean _recordInceptionTime) {
+  public force_lawsSimulation (force_laws _model,String _viewPane,Frame _parentFrame, URL _codeBase, boolean _recordInceptionTime) {
     videoUtil = new VideoUtil();
     try {
        boolean _underEJS = "true".equals(System.getProperty("osp_ejs"));
@@ -24,7 +24,7 @@ class force_lawsSimulation extends Simulation {
     setCodebase(_codeBase);
     setModel(_model);
     _model._simulation = this;
-    setView (_model._view = new force_lawsView(this,_viewPane,_startSimulation));
+    setView (_model._view = new force_lawsView(this,_viewPane,_parentFrame));
     if (_model._isApplet() ) _model._getApplet().captureWindow(_model,"drawingFrame");// In case it is loaded into a window
 
  // Final setup
