@@ -455,22 +455,22 @@ public class force_laws extends org.colos.ejs.library.Model {
 
     public double[] getState ()  {  return this.__state; }
 
-    public void getRate( double[] agrState, double[] agrRate ) {
-      agrRate[agrRate.length-1] = 0.0; // make sure initial value rate = 0.0 always
+    public void getRate( double[] state, double[] rate ) {
+      rate[rate.length-1] = 0.0; // make sure initial value rate = 0.0 always
       int n=-1;
-      double x =  agrState[++n];
-      double vx =  agrState[++n];
-      double y =  agrState[++n];
-      double vy =  agrState[++n];
-      double t =  agrState[++n];
+      double x =  state[++n];
+      double vx =  state[++n];
+      double y =  state[++n];
+      double vy =  state[++n];
+      double t =  state[++n];
       // R^(forceExponent-1), so that the acceleration magnitude is R^forceExponent
       double r = Math.pow(x*x + y*y,0.5*(forceExponent-1.0));
       n=0;
-      agrRate[n++] = vx;// do first derivatives
-      agrRate[n++] = -1.0*(x) * r;// do second derivatives
-      agrRate[n++] = vy;// do first derivatives
-      agrRate[n++] = -1.0*(y) * r;// do second derivatives
-      agrRate[n++] = 1.0;// do first derivatives
+      rate[n++] = vx;// do first derivatives
+      rate[n++] = -1.0*(x) * r;// do second derivatives
+      rate[n++] = vy;// do first derivatives
+      rate[n++] = -1.0*(y) * r;// do second derivatives
+      rate[n++] = 1.0;// do first derivatives
     }
 
   } // end of class
