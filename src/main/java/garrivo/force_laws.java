@@ -72,8 +72,8 @@ public class force_laws extends org.colos.ejs.library.Model {
     return defaultPage;
   }
 
-  public HtmlPageInfo getHtmlPageInfo ( String id, LocaleItem  localeName ) {
-    return getHtmlPageClassInfo ( id, localeName );
+  public HtmlPageInfo getHtmlPageInfo ( String id, LocaleItem  localeItem ) {
+    return getHtmlPageClassInfo ( id, localeItem );
   }
 
   // -----------------------------------------------------------
