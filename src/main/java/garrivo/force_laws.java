@@ -117,11 +117,9 @@ public class force_laws extends org.colos.ejs.library.Model {
           // Set the path to the library config folder, if run from
           // a program which defines the "osp_ejs" property
           boolean _pathSet = false;
-          boolean _isUnderEJS = false;
           try {
             String s = System.getProperty("osp_ejs");
             if ( s!=null ) {
-               _isUnderEJS = true;
                Simulation.setPathToLibrary("D:/EJS/EJS_4.3.1/bin/config/");
               _pathSet = true;
             }
